@@ -25,10 +25,21 @@ public class DownloadTask{
 
     private static final String TAG = "Download Task";
 
-    private static final String mainUrl = "https://agri-media.example/IMG/mp3/";
-    private static final String downloadDirectory = "Agri Downloads";
+    static final String downloadDirectory = "Agri Downloads";
 
     private String downloadUrl = "", downloadFileName = "";
+
+    /**
+     * The media server's base URL. The system property agri.media.url points the app at another
+     * server, such as a local one.
+     */
+    static String mediaUrl() {
+        return System.getProperty("agri.media.url", "https://agri-media.example/IMG/");
+    }
+
+    static String mainUrl() {
+        return mediaUrl() + "mp3/";
+    }
 
     public DownloadTask(Context context, AlertDialog aldl, String downloadUrl){
         this.context = context;
@@ -38,7 +49,7 @@ public class DownloadTask{
 
         // Removes every occurrence of the mp3 base URL to get the file name. For example,
         // ".../IMG/mp3/conseil.mp3" becomes "conseil.mp3". A URL without that base is kept whole.
-        downloadFileName = downloadUrl.replace(mainUrl, "");
+        downloadFileName = downloadUrl.replace(mainUrl(), "");
         Log.e(TAG, downloadFileName);
 
         // The constructor runs the task itself, so callers must not start it again.
@@ -74,6 +85,7 @@ public class DownloadTask{
 
                 if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e(TAG, "Server returned HTTP " + c.getResponseCode() + " " + c.getResponseMessage());
+                    return null;
 
                 }
 

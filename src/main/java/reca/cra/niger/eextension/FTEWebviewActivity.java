@@ -38,7 +38,7 @@ public class FTEWebviewActivity extends AppCompatActivity implements DownloadFil
 
         // For example, lien "chou.pdf" gives ".../IMG/pdf/chou.pdf". This local value, not the
         // field, is passed to the pager.
-        String url = "https://agri-media.example/IMG/pdf/"+this.getIntent().getStringExtra("lien");
+        String url = DownloadTask.mediaUrl() + "pdf/"+this.getIntent().getStringExtra("lien");
 
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

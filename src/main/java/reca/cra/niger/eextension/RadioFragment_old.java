@@ -165,7 +165,7 @@ public class RadioFragment_old extends Fragment {
         allItems.add(new ItemObject1("Mouche Blanche \nHaoussa", "moucheblanche", "moucheblancheh"));
         allItems.add(new ItemObject1("Mouche Blanche \nZarma", "moucheblanche", "moucheblanchez"));
         allItems.add(new ItemObject1("Noctuelle de la tomate \nHaoussa", "helicoverpa", "noctuelletomateh"));
-        allItems.add(new ItemObject1("Noctuelle de la tomate \nZarma", "helicoverpa", "noctuelletomateh"));
+        allItems.add(new ItemObject1("Noctuelle de la tomate \nZarma", "helicoverpa", "noctuelletomatez"));
         allItems.add(new ItemObject1("Teigne du chou \nHaoussa", "teignechou", "teignechouh"));
         allItems.add(new ItemObject1("Teigne du chou \nZarma", "teignechou", "teignechouz"));
         allItems.add(new ItemObject1("Spodoptera frugiperda \nHaoussa", "spodoptera", "spodopterah"));

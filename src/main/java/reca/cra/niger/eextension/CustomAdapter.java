@@ -72,8 +72,10 @@ public class CustomAdapter extends BaseAdapter {
         int imageResourceId = context.getResources().getIdentifier(listStorage.get(position).getImageResource(),
                 "drawable", context.getPackageName());
 
-        // Glide decodes the bitmap asynchronously and delivers it on the main thread.
-        Glide.with(context).asBitmap().load(imageResourceId).into(new CustomTarget<Bitmap>() {
+        // Glide decodes the bitmap asynchronously and delivers it on the main thread. A recycled
+        // row's earlier load is cleared first, so it can neither finish last nor leave its picture.
+        Glide.with(context).clear(listViewHolder.imageTarget);
+        listViewHolder.imageTarget = Glide.with(context).asBitmap().load(imageResourceId).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 listViewHolder.imageInListView.setImageBitmap(resource);
@@ -81,7 +83,7 @@ public class CustomAdapter extends BaseAdapter {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                listViewHolder.imageInListView.setImageDrawable(placeholder);
             }
         });
 
@@ -92,5 +94,6 @@ public class CustomAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView textInListView;
         ImageView imageInListView;
+        CustomTarget<Bitmap> imageTarget;
     }
 }

@@ -72,6 +72,10 @@ public class DownloadTask{
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // outputFile is null after any failure, and the dialog then says so.
+            if (outputFile == null) {
+                aldl.setMessage("Échec du téléchargement");
+            }
         }
 
         @Override
@@ -113,27 +117,27 @@ public class DownloadTask{
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                //Close all streams after doing task, also when it fails
+                try (FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                     InputStream is = c.getInputStream()) {//Get InputStream for connection
 
-                InputStream is = c.getInputStream();//Get InputStream for connection
-
-                // read may return fewer than 1024 bytes, so only len1 bytes are written on each
-                // pass.
-                byte[] buffer = new byte[1024];//Set buffer size
-                int len1 = 0;//init length
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);//Write new file
+                    // read may return fewer than 1024 bytes, so only len1 bytes are written on each
+                    // pass.
+                    byte[] buffer = new byte[1024];//Set buffer size
+                    int len1 = 0;//init length
+                    while ((len1 = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len1);//Write new file
+                    }
                 }
-
-                //Close all streams after doing task
-                fos.close();
-                is.close();
 
             } catch (Exception e) {
 
                 //Log exception if something went wrong
                 e.printStackTrace();
-                // Any failure clears outputFile, so it does not point at a partial download.
+                // Any failure deletes the partial download and clears outputFile.
+                if (outputFile != null) {
+                    outputFile.delete();
+                }
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
             }

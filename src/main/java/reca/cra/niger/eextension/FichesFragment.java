@@ -47,6 +47,9 @@ public class FichesFragment extends Fragment {
         // Each entry gets a new keyword list. A list reused across entries would give them all the
         // same keywords.
         List<String> matieractive = new ArrayList<>();
+        // A view built again on this fragment, as on a return through the back stack, starts from
+        // an empty list, so no fiche shows twice.
+        arrayList.clear();
         listView = (ListView) view.findViewById(R.id.listView);
 
         matieractive.add("Neem");

@@ -39,6 +39,8 @@ public class HomeFragment extends Fragment {
         List<String> hauteresolution = new ArrayList<>();
 
         listView = (ListView) view.findViewById(R.id.listView);
+        // A view built again on this fragment starts from an empty list, so no entry shows twice.
+        arrayList.clear();
 
         // The numbers 1 to 6 follow the order of the titreconseil strings.
         arrayList.add(new Model(getString(R.string.titreconseil1),1));

@@ -62,6 +62,7 @@ public class ListViewAdapter extends BaseAdapter {
     public class ViewHolder {
         TextView mTitleTv, mDescTv;
         ImageView mIconIv;
+        CustomTarget<Bitmap> mIconTarget;
     }
 
     @Override
@@ -114,8 +115,10 @@ public class ListViewAdapter extends BaseAdapter {
         }
         holder.mDescTv.setText(matiere);
 
-        // The icon arrives asynchronously into the holder's ImageView.
-        Glide.with(mContext)
+        // The icon arrives asynchronously into the holder's ImageView. A recycled row's earlier load
+        // is cleared first, so it can neither finish last nor leave the former fiche's icon shown.
+        Glide.with(mContext).clear(holder.mIconTarget);
+        holder.mIconTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(modellist.get(postition).getIcon())
                 .into(new CustomTarget<Bitmap>() {
@@ -126,7 +129,7 @@ public class ListViewAdapter extends BaseAdapter {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.mIconIv.setImageDrawable(placeholder);
                     }
                 });
 

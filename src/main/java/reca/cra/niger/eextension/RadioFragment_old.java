@@ -32,6 +32,7 @@ public class RadioFragment_old extends Fragment {
     private MediaPlayer mMediaPlayer;
     private boolean mUserIsSeeking = false;
     private ImageView mPlayerControl;
+    private boolean mIsPrepared = false;
 
 
     @Override
@@ -57,6 +58,7 @@ public class RadioFragment_old extends Fragment {
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mIsPrepared = true;
                 togglePlayPause();
             }
         });
@@ -71,7 +73,10 @@ public class RadioFragment_old extends Fragment {
         mPlayerControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                togglePlayPause();
+                // Before a recording is chosen and while it prepares, start() would fail.
+                if (mIsPrepared) {
+                    togglePlayPause();
+                }
             }
         });
 
@@ -109,6 +114,7 @@ public class RadioFragment_old extends Fragment {
                     mMediaPlayer.stop();
                 }
                 // Le lecteur doit revenir à l'état initial avant un nouveau setDataSource
+                mIsPrepared = false;
                 mMediaPlayer.reset();
 
                 // Builds a raw-resource URI from the package name and the item's audio name. For
@@ -131,8 +137,8 @@ public class RadioFragment_old extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The field is nulled after release, so a second pass through here does nothing.
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
@@ -140,6 +146,7 @@ public class RadioFragment_old extends Fragment {
             }
             mMediaPlayer.release();
             mMediaPlayer = null;
+            mIsPrepared = false;
         }
     }
 

@@ -77,6 +77,16 @@ public class FichesTest {
         assertEquals("FTE Chou Maradi", ((Model) list.getAdapter().getItem(4)).getTitle());
         search.setQuery("", false);
         assertEquals(all, list.getAdapter().getCount());
+
+        // Back to a filtered list whose view is built again: each fiche shows once.
+        search.setQuery("CHOU", false);
+        Support.rebuildView(MainActivityTest.content(activity));
+        assertEquals(all, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecycledRowDropsTheIconOfItsFormerFiche() throws Exception {
+        Support.recycleRow(list.getAdapter(), list, R.id.mainIcon);
     }
 
     @Test

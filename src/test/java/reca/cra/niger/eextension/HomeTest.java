@@ -110,6 +110,9 @@ public class HomeTest {
         }
         tap(2);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        Support.rebuildView(MainActivityTest.content(activity));
+        assertEquals(12, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     @Test
@@ -160,15 +163,22 @@ public class HomeTest {
     }
 
     @Test
-    public void aMessageTheServerLacksLeavesNoFile() throws Exception {
-        HttpServer server = Support.mediaServer(Collections.<String, byte[]>emptyMap());
+    public void aMessageTheServerLacksOrCutsShortLeavesNoFileAndTheDialogSaysSo() throws Exception {
+        HttpServer server = Support.mediaServer(Collections.singletonMap("mp3/conserveroignonha.mp3", new byte[] {1, 2, 3}), true);
         try {
             chooseLanguage(7, 1);
+            AlertDialog lacking = (AlertDialog) ShadowDialog.getLatestDialog();
+            chooseLanguage(8, 0);
+            AlertDialog cutShort = (AlertDialog) ShadowDialog.getLatestDialog();
             finishDownloads();
+            for (AlertDialog dialog : new AlertDialog[] {lacking, cutShort}) {
+                assertEquals("Échec du téléchargement", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            }
         } finally {
             server.stop(0);
         }
         assertFalse(downloaded("diminuermaladiesza.mp3").exists());
+        assertFalse(downloaded("conserveroignonha.mp3").exists());
     }
 
     @Test

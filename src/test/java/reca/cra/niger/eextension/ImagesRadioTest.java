@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +52,7 @@ public class ImagesRadioTest {
     }
 
     @Test
-    public void anImageOpensItsTextAndItsPhoto() {
+    public void anImageOpensItsTextAndItsPhoto() throws Exception {
         GridView grid = show(R.id.navigation_images);
         assertEquals(55, grid.getAdapter().getCount());
         grid.performItemClick(null, 52, 52);
@@ -69,10 +73,12 @@ public class ImagesRadioTest {
 
         content.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
+
+        Support.recycleRow(grid.getAdapter(), grid, R.id.imageView);
     }
 
     @Test
-    public void aRecordingPlaysItsOwnRawAudioAndTheControlPauses() {
+    public void aRecordingPlaysItsOwnRawAudioAndTheControlPauses() throws Exception {
         final List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
@@ -81,6 +87,10 @@ public class ImagesRadioTest {
             }
         });
         GridView grid = show(R.id.navigation_radio);
+        ImageView control = activity.findViewById(R.id.player_control);
+        // With no recording chosen yet, the control does nothing.
+        control.performClick();
+        assertEquals(R.drawable.ic_play, shadowOf(control.getDrawable()).getCreatedFromResId());
         grid.performItemClick(null, 5, 5);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -92,8 +102,19 @@ public class ImagesRadioTest {
         assertEquals(DataSource.toDataSource(activity, Uri.parse("android.resource://reca.cra.niger.eextension/raw/noctuelletomatez")),
                 played.get(played.size() - 1));
 
-        ImageView control = activity.findViewById(R.id.player_control);
         assertEquals(R.drawable.ic_pause, shadowOf(control.getDrawable()).getCreatedFromResId());
+        control.performClick();
+        assertEquals(R.drawable.ic_play, shadowOf(control.getDrawable()).getCreatedFromResId());
+
+        // The player of a view that goes is released, playing or not.
+        control.performClick();
+        Fragment radio = MainActivityTest.content(activity);
+        Field field = RadioFragment_old.class.getDeclaredField("mMediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer first = (MediaPlayer) field.get(radio);
+        Support.rebuildView(radio);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        control = activity.findViewById(R.id.player_control);
         control.performClick();
         assertEquals(R.drawable.ic_play, shadowOf(control.getDrawable()).getCreatedFromResId());
     }

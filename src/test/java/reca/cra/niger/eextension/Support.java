@@ -1,9 +1,18 @@
 package reca.cra.niger.eextension;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -15,7 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
-/** What the tests share: a media server on this machine, and waiting for background work. */
+/** What the tests share: a media server on this machine, waiting for background work, and views built again. */
 class Support {
 
     interface Condition {
@@ -34,17 +43,53 @@ class Support {
         fail("timed out");
     }
 
-    /** Serves these files under /IMG/ on the loopback address, 404 for others, and points the app at it. */
-    static HttpServer mediaServer(final Map<String, byte[]> files) throws IOException {
+    /** Builds the fragment's view again on the same instance, as a return through the back stack does. */
+    static void rebuildView(Fragment fragment) {
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /**
+     * Recycles a row from the next to last item, whose picture shows, to the last one, which is out
+     * of sight and not in memory: the old picture goes at once and the new one comes.
+     */
+    static void recycleRow(Adapter adapter, ViewGroup parent, int image) throws InterruptedException {
+        View row = adapter.getView(adapter.getCount() - 2, null, parent);
+        final ImageView picture = row.findViewById(image);
+        Condition shown = new Condition() {
+            public boolean holds() {
+                return picture.getDrawable() != null;
+            }
+        };
+        waitFor(shown);
+        Glide.get(parent.getContext()).clearMemory();
+        adapter.getView(adapter.getCount() - 1, row, parent);
+        assertNull(picture.getDrawable());
+        waitFor(shown);
+    }
+
+    static HttpServer mediaServer(Map<String, byte[]> files) throws IOException {
+        return mediaServer(files, false);
+    }
+
+    /**
+     * Serves these files under /IMG/ on the loopback address, 404 for others, and points the app at
+     * it. Cut short, each file is sent in chunks and the connection drops before the last one.
+     */
+    static HttpServer mediaServer(final Map<String, byte[]> files, final boolean cutShort) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/IMG/", new HttpHandler() {
             public void handle(HttpExchange exchange) throws IOException {
                 byte[] body = files.get(exchange.getRequestURI().getPath().substring("/IMG/".length()));
-                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : cutShort ? 0 : body.length);
                 if (body != null) {
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(body);
+                    OutputStream out = exchange.getResponseBody();
+                    out.write(body);
+                    if (cutShort) {
+                        out.flush();
+                        throw new IOException("connection dropped");
                     }
+                    out.close();
                 }
                 exchange.close();
             }

@@ -106,7 +106,7 @@ public class ImagesRadioTest {
         control.performClick();
         assertEquals(R.drawable.ic_play, shadowOf(control.getDrawable()).getCreatedFromResId());
 
-        // The player of a view that goes is released, playing or not.
+        // The player of a view that goes is released, here while it plays.
         control.performClick();
         Fragment radio = MainActivityTest.content(activity);
         Field field = RadioFragment_old.class.getDeclaredField("mMediaPlayer");

@@ -26,7 +26,7 @@ public class CataloguechouFragment extends Fragment {
         titreWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         titreWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             titreWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             titreWebView.setBackgroundColor(0x01000000);
@@ -43,7 +43,7 @@ public class CataloguechouFragment extends Fragment {
         texteWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         texteWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             texteWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             texteWebView.setBackgroundColor(0x01000000);

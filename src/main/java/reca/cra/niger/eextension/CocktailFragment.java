@@ -41,7 +41,7 @@ public class CocktailFragment extends Fragment {
         wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // On API 19 and later the view draws on a hardware layer. Older versions use a software
         // layer instead.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // 0x01000000 is black with an alpha of 1 out of 255. The layout behind stays visible,
             // but the colour is not the fully transparent 0 that the older branch uses.
@@ -58,7 +58,7 @@ public class CocktailFragment extends Fragment {
         wv1.loadDataWithBaseURL(null, this.getString(R.string.composants_matieres_text),"text/html", "utf-8", null );
         wv1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv1.setBackgroundColor(0x01000000); //Color Background
         }else{
@@ -70,7 +70,7 @@ public class CocktailFragment extends Fragment {
         wv2.loadDataWithBaseURL(null, this.getString(R.string.azadirachtine),"text/html", "utf-8", null );
         wv2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv2.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv2.setBackgroundColor(0x01000000);
         }else{
@@ -83,7 +83,7 @@ public class CocktailFragment extends Fragment {
         wv3.loadDataWithBaseURL(null, this.getString(R.string.capsaicine),"text/html", "utf-8", null );
         wv3.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv3.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv3.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv3.setBackgroundColor(0x01000000);
         }else{
@@ -96,7 +96,7 @@ public class CocktailFragment extends Fragment {
         wv4.loadDataWithBaseURL(null, this.getString(R.string.nicotine),"text/html", "utf-8", null );
         wv4.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv4.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv4.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv4.setBackgroundColor(0x01000000);
         }else{
@@ -110,7 +110,7 @@ public class CocktailFragment extends Fragment {
         wv5.loadDataWithBaseURL(null, this.getString(R.string.definition_cocktail),"text/html", "utf-8", null );
         wv5.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv5.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv5.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv5.setBackgroundColor(0x01000000);
         }else{
@@ -126,7 +126,7 @@ public class CocktailFragment extends Fragment {
         wv10.loadDataWithBaseURL(null, this.getString(R.string.ingredients_cocktail),"text/html", "utf-8", null );
         wv10.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv10.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv10.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv10.setBackgroundColor(0x01000000);
         }else{
@@ -139,7 +139,7 @@ public class CocktailFragment extends Fragment {
         wv11.loadDataWithBaseURL(null, this.getString(R.string.materiels_cocktail),"text/html", "utf-8", null );
         wv11.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv11.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv11.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv11.setBackgroundColor(0x01000000);
         }else{
@@ -154,7 +154,7 @@ public class CocktailFragment extends Fragment {
         wv12.loadDataWithBaseURL(null, this.getString(R.string.mode_emploi_cocktail),"text/html", "utf-8", null );
         wv12.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv12.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv12.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv12.setBackgroundColor(0x01000000);
         }else{
@@ -168,7 +168,7 @@ public class CocktailFragment extends Fragment {
         wv6.loadDataWithBaseURL(null, this.getString(R.string.preparation1_cocktail),"text/html", "utf-8", null );
         wv6.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv6.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv6.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv6.setBackgroundColor(0x01000000);
         }else{
@@ -183,7 +183,7 @@ public class CocktailFragment extends Fragment {
         wv7.loadDataWithBaseURL(null, this.getString(R.string.preparation2_cocktail),"text/html", "utf-8", null );
         wv7.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv7.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv7.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv7.setBackgroundColor(0x01000000);
         }else{
@@ -197,7 +197,7 @@ public class CocktailFragment extends Fragment {
         wv8.loadDataWithBaseURL(null, this.getString(R.string.preparation3_cocktail),"text/html", "utf-8", null );
         wv8.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv8.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv8.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv8.setBackgroundColor(0x01000000);
         }else{
@@ -210,7 +210,7 @@ public class CocktailFragment extends Fragment {
         wv9.loadDataWithBaseURL(null, this.getString(R.string.preparation3_1_cocktail),"text/html", "utf-8", null );
         wv9.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv9.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv9.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv9.setBackgroundColor(0x01000000);
         }else{
@@ -226,7 +226,7 @@ public class CocktailFragment extends Fragment {
         wv13.loadDataWithBaseURL(null, this.getString(R.string.preparation3_2_cocktail),"text/html", "utf-8", null );
         wv13.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv13.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv13.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv13.setBackgroundColor(0x01000000);
         }else{
@@ -239,7 +239,7 @@ public class CocktailFragment extends Fragment {
         wv14.loadDataWithBaseURL(null, this.getString(R.string.preparation3_3_cocktail),"text/html", "utf-8", null );
         wv14.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv14.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv14.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv14.setBackgroundColor(0x01000000);
         }else{
@@ -254,7 +254,7 @@ public class CocktailFragment extends Fragment {
         wv15.loadDataWithBaseURL(null, this.getString(R.string.preparation3_4_cocktail),"text/html", "utf-8", null );
         wv15.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv15.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv15.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv15.setBackgroundColor(0x01000000);
         }else{
@@ -270,7 +270,7 @@ public class CocktailFragment extends Fragment {
         wv16.loadDataWithBaseURL(null, this.getString(R.string.preparation4_cocktail),"text/html", "utf-8", null );
         wv16.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv16.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv16.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv16.setBackgroundColor(0x01000000);
         }else{
@@ -284,7 +284,7 @@ public class CocktailFragment extends Fragment {
         wv17.loadDataWithBaseURL(null, this.getString(R.string.avantage_cocktail),"text/html", "utf-8", null );
         wv17.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv17.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv17.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv17.setBackgroundColor(0x01000000);
         }else{
@@ -298,7 +298,7 @@ public class CocktailFragment extends Fragment {
         wv18.loadDataWithBaseURL(null, this.getString(R.string.inconvenients_cocktail),"text/html", "utf-8", null );
         wv18.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv18.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv18.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv18.setBackgroundColor(0x01000000);
         }else{
@@ -311,7 +311,7 @@ public class CocktailFragment extends Fragment {
         wv19.loadDataWithBaseURL(null, this.getString(R.string.asavoir_cocktail),"text/html", "utf-8", null );
         wv19.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv19.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv19.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv19.setBackgroundColor(0x01000000);
         }else{

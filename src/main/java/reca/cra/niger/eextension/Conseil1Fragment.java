@@ -48,7 +48,7 @@ public class Conseil1Fragment extends Fragment {
         wv.loadDataWithBaseURL(null, this.getString(R.string.conseil1),"text/html", "utf-8", null );
         wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             wv.setBackgroundColor(0x01000000);
         }else{

@@ -51,7 +51,7 @@ public class ConseilFragment extends Fragment {
         // API 19 is KitKat. From there on the view draws on a hardware layer with a
         // near-transparent background. Older devices use a software layer with a fully transparent
         // one. Either way the layout's background shows behind the text.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             TitreConseilWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // ARGB 0x01000000 is black with alpha 1 of 255 (about 0.4% opacity). It looks
@@ -74,7 +74,7 @@ public class ConseilFragment extends Fragment {
         DefinitionConsWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         DefinitionConsWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             DefinitionConsWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             DefinitionConsWebView.setBackgroundColor(0x01000000);
@@ -91,7 +91,7 @@ public class ConseilFragment extends Fragment {
         PoivronAttaqueWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PoivronAttaqueWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PoivronAttaqueWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PoivronAttaqueWebView.setBackgroundColor(0x01000000);
@@ -108,7 +108,7 @@ public class ConseilFragment extends Fragment {
         PoivronAttaque1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PoivronAttaque1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PoivronAttaque1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PoivronAttaque1WebView.setBackgroundColor(0x01000000);
@@ -125,7 +125,7 @@ public class ConseilFragment extends Fragment {
         PoivronAttaque2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PoivronAttaque2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PoivronAttaque2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PoivronAttaque2WebView.setBackgroundColor(0x01000000);
@@ -142,7 +142,7 @@ public class ConseilFragment extends Fragment {
         PoivronAttaque3WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PoivronAttaque3WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PoivronAttaque3WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PoivronAttaque3WebView.setBackgroundColor(0x01000000);
@@ -159,7 +159,7 @@ public class ConseilFragment extends Fragment {
         PimentAttaqueWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PimentAttaqueWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PimentAttaqueWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PimentAttaqueWebView.setBackgroundColor(0x01000000);
@@ -176,7 +176,7 @@ public class ConseilFragment extends Fragment {
         PimentAttaque1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PimentAttaque1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PimentAttaque1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PimentAttaque1WebView.setBackgroundColor(0x01000000);
@@ -193,7 +193,7 @@ public class ConseilFragment extends Fragment {
         PimentAttaque2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         PimentAttaque2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             PimentAttaque2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             PimentAttaque2WebView.setBackgroundColor(0x01000000);

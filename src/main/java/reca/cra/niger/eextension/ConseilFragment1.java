@@ -46,7 +46,7 @@ public class ConseilFragment1 extends Fragment {
 
         // From KitKat (API 19) the view uses a hardware layer and a near-transparent background.
         // Earlier versions get a software layer and a fully transparent background.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             TitreConseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // ARGB 0x01000000 means alpha 1/255, about 0.4% black. It is visually transparent but
@@ -67,7 +67,7 @@ public class ConseilFragment1 extends Fragment {
         TitreSuiteConseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         TitreSuiteConseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             TitreSuiteConseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             TitreSuiteConseil1WebView.setBackgroundColor(0x01000000);
@@ -87,7 +87,7 @@ public class ConseilFragment1 extends Fragment {
         DefinitionCons1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         DefinitionCons1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             DefinitionCons1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             DefinitionCons1WebView.setBackgroundColor(0x01000000);
@@ -105,7 +105,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration1Conseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration1Conseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration1Conseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration1Conseil1WebView.setBackgroundColor(0x01000000);
@@ -122,7 +122,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration1SuiteConseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration1SuiteConseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration1SuiteConseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration1SuiteConseil1WebView.setBackgroundColor(0x01000000);
@@ -139,7 +139,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration2Conseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration2Conseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration2Conseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration2Conseil1WebView.setBackgroundColor(0x01000000);
@@ -157,7 +157,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration2SuiteConseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration2SuiteConseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration2SuiteConseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration2SuiteConseil1WebView.setBackgroundColor(0x01000000);
@@ -174,7 +174,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration3Conseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration3Conseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration3Conseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration3Conseil1WebView.setBackgroundColor(0x01000000);
@@ -192,7 +192,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration3SuiteConseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration3SuiteConseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration3SuiteConseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration3SuiteConseil1WebView.setBackgroundColor(0x01000000);
@@ -209,7 +209,7 @@ public class ConseilFragment1 extends Fragment {
         Illustration4Conseil1WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         Illustration4Conseil1WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Illustration4Conseil1WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             Illustration4Conseil1WebView.setBackgroundColor(0x01000000);

@@ -46,7 +46,7 @@ public class ConseilFragment2 extends Fragment {
 
         // API 19 is KitKat. Newer devices get a hardware layer with a barely visible background,
         // older ones a software layer with a fully transparent one.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             TitreConseil2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // 0x01000000 in ARGB is alpha 1 of 255, black at about 0.4% opacity. That is not equal
@@ -67,7 +67,7 @@ public class ConseilFragment2 extends Fragment {
         TitreSuiteConseil2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         TitreSuiteConseil2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             TitreSuiteConseil2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             TitreSuiteConseil2WebView.setBackgroundColor(0x01000000);
@@ -86,7 +86,7 @@ public class ConseilFragment2 extends Fragment {
         DefinitionCons2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         DefinitionCons2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             DefinitionCons2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             DefinitionCons2WebView.setBackgroundColor(0x01000000);
@@ -103,7 +103,7 @@ public class ConseilFragment2 extends Fragment {
         DefinitionSuiteCons2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         DefinitionSuiteCons2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             DefinitionSuiteCons2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             DefinitionSuiteCons2WebView.setBackgroundColor(0x01000000);
@@ -121,7 +121,7 @@ public class ConseilFragment2 extends Fragment {
         SymptomeCons2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         SymptomeCons2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             SymptomeCons2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             SymptomeCons2WebView.setBackgroundColor(0x01000000);
@@ -138,7 +138,7 @@ public class ConseilFragment2 extends Fragment {
         SymptomeSuiteCons2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         SymptomeSuiteCons2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             SymptomeSuiteCons2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             SymptomeSuiteCons2WebView.setBackgroundColor(0x01000000);
@@ -155,7 +155,7 @@ public class ConseilFragment2 extends Fragment {
         SymptomeSuite1Cons2WebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         SymptomeSuite1Cons2WebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             SymptomeSuite1Cons2WebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             SymptomeSuite1Cons2WebView.setBackgroundColor(0x01000000);
@@ -173,7 +173,7 @@ public class ConseilFragment2 extends Fragment {
         MethodeDeLutteWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         MethodeDeLutteWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             MethodeDeLutteWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             MethodeDeLutteWebView.setBackgroundColor(0x01000000);
@@ -190,7 +190,7 @@ public class ConseilFragment2 extends Fragment {
         MethodeDeLutteSuiteWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         MethodeDeLutteSuiteWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             MethodeDeLutteSuiteWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             MethodeDeLutteSuiteWebView.setBackgroundColor(0x01000000);
@@ -207,7 +207,7 @@ public class ConseilFragment2 extends Fragment {
         QueFaireWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         QueFaireWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             QueFaireWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             QueFaireWebView.setBackgroundColor(0x01000000);
@@ -226,7 +226,7 @@ public class ConseilFragment2 extends Fragment {
         BibliographieWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         BibliographieWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             BibliographieWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             BibliographieWebView.setBackgroundColor(0x01000000);

@@ -2,6 +2,7 @@ package reca.cra.niger.eextension;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public class ImagesFragment extends Fragment {
                         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         webView.setBackgroundColor(0x01000000);
                     } else
-                        webView.setBackgroundColor(0x00000000);
+                        webView.setBackgroundColor(Color.TRANSPARENT);
 
                 // The view must be set before show(), or the dialog opens without this content.
                 ad.setView(adv);

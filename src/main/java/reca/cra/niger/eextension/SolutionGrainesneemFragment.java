@@ -1,5 +1,6 @@
 package reca.cra.niger.eextension;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -39,7 +40,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         // later get a hardware layer and the near-transparent color below.
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewtg.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewtg.setBackgroundColor(0);
+            webviewtg.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewtg.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -57,7 +58,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm0.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm0.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm0.setBackgroundColor(0);
+            webviewcptm0.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm0.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -73,7 +74,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm.setBackgroundColor(0);
+            webviewcptm.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -86,7 +87,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewaz.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewaz.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewaz.setBackgroundColor(0);
+            webviewaz.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewaz.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -99,7 +100,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewdf.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewdf.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewdf.setBackgroundColor(0);
+            webviewdf.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewdf.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -112,7 +113,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewing.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewing.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewing.setBackgroundColor(0);
+            webviewing.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewing.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -127,7 +128,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewmateriel.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewmateriel.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewmateriel.setBackgroundColor(0);
+            webviewmateriel.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewmateriel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -140,7 +141,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewprecaution.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewprecaution.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewprecaution.setBackgroundColor(0);
+            webviewprecaution.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewprecaution.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -153,7 +154,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewobtamandes.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewobtamandes.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewobtamandes.setBackgroundColor(0);
+            webviewobtamandes.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewobtamandes.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -166,7 +167,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewstockamandes.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewstockamandes.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewstockamandes.setBackgroundColor(0);
+            webviewstockamandes.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewstockamandes.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -181,7 +182,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewprep1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewprep1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewprep1.setBackgroundColor(0);
+            webviewprep1.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewprep1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -197,7 +198,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm1.setBackgroundColor(0);
+            webviewcptm1.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -211,7 +212,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm2.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm2.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm2.setBackgroundColor(0);
+            webviewcptm2.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -224,7 +225,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm3.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm3.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm3.setBackgroundColor(0);
+            webviewcptm3.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm3.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -238,7 +239,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm31.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm31.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm31.setBackgroundColor(0);
+            webviewcptm31.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm31.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -251,7 +252,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm4.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm4.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm4.setBackgroundColor(0);
+            webviewcptm4.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm4.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -268,7 +269,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm40.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm40.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm40.setBackgroundColor(0);
+            webviewcptm40.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm40.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -281,7 +282,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm41.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm41.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm41.setBackgroundColor(0);
+            webviewcptm41.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm41.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -295,7 +296,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm42.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm42.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm42.setBackgroundColor(0);
+            webviewcptm42.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm42.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -310,7 +311,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm50.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm50.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm50.setBackgroundColor(0);
+            webviewcptm50.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm50.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -323,7 +324,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewcptm5.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewcptm5.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewcptm5.setBackgroundColor(0);
+            webviewcptm5.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewcptm5.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -338,7 +339,7 @@ public class SolutionGrainesneemFragment extends Fragment {
         webviewasv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             webviewasv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            webviewasv.setBackgroundColor(0);
+            webviewasv.setBackgroundColor(Color.TRANSPARENT);
         }
         else{
             webviewasv.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -98,9 +98,7 @@ public class RadioFragment_old extends Fragment {
 
                 // The grid position indexes allItems directly, so the adapter must be given this
                 // same list in the same order.
-                ItemObject1 selectedItem = (ItemObject1) allItems.get(position);
-
-                selectedItem.getAudi();
+                ItemObject1 selectedItem = allItems.get(position);
 
                 // getIdentifier returns 0 when no drawable has that name.
                 int resourceId = getContext().getResources().getIdentifier(selectedItem.getImageResource(), "drawable", getContext().getPackageName());

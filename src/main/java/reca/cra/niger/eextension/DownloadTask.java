@@ -58,7 +58,7 @@ public class DownloadTask{
 
     private class DownloadingTask extends AsyncTask<Void, Void, Void> {
 
-        File apkStorage = null;
+        File downloadStorage = null;
         File outputFile = null;
 
         @Override
@@ -95,21 +95,21 @@ public class DownloadTask{
 
 
                 if((new CheckForSDCard().isSDCardPresent())) {
-                    apkStorage = new File(Environment.getExternalStorageDirectory(), downloadDirectory);
+                    downloadStorage = new File(Environment.getExternalStorageDirectory(), downloadDirectory);
                 }
                 else {
                     Toast.makeText(context, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
                 }
 
                 //If File is not present create directory
-                if (!apkStorage.exists()) {
-                    apkStorage.mkdir();
+                if (!downloadStorage.exists()) {
+                    downloadStorage.mkdir();
                     Log.e(TAG, "Directory Created.");
                 }
 
                 // The same URL always maps to the same name, so a later download of it truncates
                 // and rewrites the earlier file.
-                outputFile = new File(apkStorage, downloadFileName);//Create Output file in Main File
+                outputFile = new File(downloadStorage, downloadFileName);//Create Output file in Main File
 
                 //Create New File if not present
                 if (!outputFile.exists()) {
